@@ -2,6 +2,7 @@ package com.dormevo.sdk.config;
 
 import android.util.SparseArray;
 
+import com.dormevo.sdk.constant.SDKDefine;
 import com.dormevo.sdk.util.SDKAppConfigUtil;
 import com.dormevo.sdk.util.SDKLog;
 
@@ -42,7 +43,7 @@ public class SDKConfig {
         }
 
         // 在此处进行功能对应的类添加
-        CHANNEL_CONFIG.put(2,"com.sdk.bugly.BuglyImpl"); //日志收集
+        CHANNEL_CONFIG.put(SDKDefine.SDK_WRAPPER_TYPE_CRASH,"com.sdk.bugly.BuglyImpl"); //日志收集
 
         //代理类
         PROXY_APPLICATION.add("com.sdk.bugly.BuglyProxyApplication"); //crash统计

@@ -16,7 +16,7 @@ public class SDKDefine {
     /** 支付相关功能即 {@link com.dormevo.sdk.wrapper.IPay}。 */
     public static final int SDK_WRAPPER_TYPE_PAY = 2;
     /** 崩溃监控相关功能即 {@link com.dormevo.sdk.wrapper.ICrash}。 */
-    public static final int SDK_WRAPPER_TYPE_CRASH = 2;
+    public static final int SDK_WRAPPER_TYPE_CRASH = 4;
     /** 广告相关功能。 */
     public static final int SDK_WRAPPER_TYPE_AD = 3;
 

@@ -62,9 +62,7 @@ public class SDKUser extends SDKModule<IUser> {
 
 
     public void switchAccount(SDKJsonInfo info) {
-        // Support for switch account, logout and exit is decided by the "login" method name, not
-        // by their own constants.
-        if (check(METHOD_NAME_LOGIN)) {
+        if (check(METHOD_NAME_SWITCH_ACCOUNT)) {
             SDKHelper.getInstance().runOnMainThread(() -> {
                 mWrapper.switchAccount(info);
             });
@@ -74,7 +72,7 @@ public class SDKUser extends SDKModule<IUser> {
     }
 
     public void logout(SDKJsonInfo info) {
-        if (check(METHOD_NAME_LOGIN)) {
+        if (check(METHOD_NAME_LOGOUT)) {
             SDKHelper.getInstance().runOnMainThread(() -> {
                 mWrapper.logout(info);
             });
@@ -84,7 +82,7 @@ public class SDKUser extends SDKModule<IUser> {
     }
 
     public void exit(SDKJsonInfo info) {
-        if (check(METHOD_NAME_LOGIN)) {
+        if (check(METHOD_NAME_EXIT)) {
             SDKHelper.getInstance().runOnMainThread(() -> {
                 mWrapper.exit(info);
             });
