@@ -5,11 +5,8 @@ import android.content.Context;
 
 public class TapTapSdk {
     /**
-     * There is no TapTap service here to connect to, so init only keeps the options.
+     * There is no TapTap service here to connect to, so there is nothing to set up.
      */
-    private static TapTapSdkOptions sOptions;
-
     public static void init(Context context, TapTapSdkOptions options) {
-        sOptions = options;
     }
 }

@@ -30,6 +30,8 @@ public class PluginWiringTest extends UnityHostTest {
 
         SDKHandlePlatformMethod.platformMethodCall("{\"eSdkEventKey\":502,\"tag\":42}");
         assertEquals(42, CrashReport.getUserSceneTagId(app));
+
+        assertEquals("true", SDKHandlePlatformMethod.platformMethodCall("{\"eSdkEventKey\":503,\"crashlog\":\"boom\"}"));
     }
 
     @Test

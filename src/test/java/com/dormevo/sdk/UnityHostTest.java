@@ -43,6 +43,8 @@ public abstract class UnityHostTest {
         System.setOut(console);
     }
 
+    private static final String RECEIVED = "UnitySendMessage SdkMgr.HandlePlatformCallback: ";
+
     /**
      * Runs the main looper until Unity has received a message containing all the parts, then
      * returns that message. Worker threads such as Alipay's get up to five seconds.
@@ -51,8 +53,8 @@ public abstract class UnityHostTest {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (String line : printed.toString().split("\n")) {
-                if (line.startsWith("UnitySendMessage SdkMgr.HandlePlatformCallback: ") && containsAll(line, parts)) {
-                    return line;
+                if (line.startsWith(RECEIVED) && containsAll(line, parts)) {
+                    return line.substring(RECEIVED.length());
                 }
             }
             Thread.sleep(10);
