@@ -2,10 +2,6 @@ package com.dormevo.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
 import com.sdk.zfb.ALiPay;
@@ -34,17 +30,15 @@ public class AlipayTest extends UnityHostTest {
     public void authAnswerIsReadAndLogged() throws InterruptedException {
         ALiPay.getInstance().auth("app_id=1&scope=auth_user");
 
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        String logged = awaitMain(() -> "the auth answer was not logged", () -> {
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ALiPay")) {
                 if (item.msg.startsWith("handleMessage: 授权失败")) {
-                    assertEquals("handleMessage: 授权失败resultStatus={6001};memo={not authorised};result={};resultCode={null}", item.msg);
-                    return;
+                    return item.msg;
                 }
             }
-            Thread.sleep(10);
-        }
-        fail("the auth answer was not logged");
+            return null;
+        });
+        assertEquals("handleMessage: 授权失败resultStatus={6001};memo={not authorised};result={};resultCode={null}", logged);
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.function.Supplier;
 
 /**
  * Plays Unity for the tests: opens GameActivity as the app does, and reads what the UnityPlayer
@@ -47,19 +48,33 @@ public abstract class UnityHostTest {
 
     /**
      * Runs the main looper until Unity has received a message containing all the parts, then
-     * returns that message. Worker threads such as Alipay's get up to five seconds.
+     * returns that message.
      */
     protected String awaitUnity(String... parts) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        return awaitMain(() -> "Unity received no message with " + String.join(", ", parts) + "; printed:\n" + printed, () -> {
             for (String line : printed.toString().split("\n")) {
                 if (line.startsWith(RECEIVED) && containsAll(line, parts)) {
                     return line.substring(RECEIVED.length());
                 }
             }
+            return null;
+        });
+    }
+
+    /**
+     * Runs the main looper until found gives a value, and returns it. Worker threads such as
+     * Alipay's get up to five seconds.
+     */
+    protected static <T> T awaitMain(Supplier<String> failure, Supplier<T> found) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = found.get();
+            if (value != null) {
+                return value;
+            }
             Thread.sleep(10);
         }
-        fail("Unity received no message with " + String.join(", ", parts) + "; printed:\n" + printed);
+        fail(failure.get());
         return null;
     }
 
