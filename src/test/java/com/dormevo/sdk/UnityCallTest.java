@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.dormevo.sdk.module.SDKPay;
+import com.dormevo.sdk.module.SDKUser;
 import com.dormevo.sdk.util.SDKJsonInfo;
 import com.taptap.sdk.login.TapTapAccount;
 import com.taptap.sdk.login.TapTapLogin;
@@ -72,4 +73,30 @@ public class UnityCallTest extends UnityHostTest {
 
         assertEquals("not support launch pay type page", new JSONObject(awaitUnity("\"eventId\":1100", "\"code\":1")).getString("msg"));
     }
+
+    @Test
+    public void modulesWithoutAPluginAnswerFailure() throws Exception {
+        SDKUser user = new SDKUser() {
+            @Override
+            protected int getSdkType() {
+                return NO_PLUGIN;
+            }
+        };
+        user.init();
+        user.login(new SDKJsonInfo());
+        assertEquals("login fail, not support", new JSONObject(awaitUnity("\"eventId\":1000", "\"code\":1")).getString("msg"));
+
+        SDKPay pay = new SDKPay() {
+            @Override
+            protected int getSdkType() {
+                return NO_PLUGIN;
+            }
+        };
+        pay.init();
+        pay.pay(new SDKJsonInfo());
+        assertEquals("not support pay", new JSONObject(awaitUnity("\"eventId\":1100", "\"code\":1")).getString("msg"));
+    }
+
+    /** A plugin type that the channel config registers no class for. */
+    private static final int NO_PLUGIN = 99;
 }

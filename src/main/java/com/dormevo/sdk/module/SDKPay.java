@@ -27,7 +27,9 @@ public class SDKPay extends SDKModule<IPay> {
     @Override
     public void init() {
         super.init();
-        mWrapper.init();
+        if (mWrapper != null) {
+            mWrapper.init();
+        }
     }
 
     public void pay(SDKJsonInfo info) {

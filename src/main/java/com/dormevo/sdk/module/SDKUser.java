@@ -42,7 +42,9 @@ public class SDKUser extends SDKModule<IUser> {
     @Override
     public void init() {
         super.init();
-        mWrapper.init();
+        if (mWrapper != null) {
+            mWrapper.init();
+        }
     }
 
     /**
