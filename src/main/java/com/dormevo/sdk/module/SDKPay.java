@@ -52,6 +52,7 @@ public class SDKPay extends SDKModule<IPay> {
             });
         } else {
             // Reported through payCallback with SDK_CODE_FAIL.
+            // SDKHelper has no pay type page callback, and GameListener passes payCallback on to the game.
             SDKHelper.getInstance().payCallback(SDK_CODE_FAIL, "not support launch pay type page");
         }
     }
