@@ -2,6 +2,7 @@ package com.dormevo.sdk.config;
 
 import android.util.SparseArray;
 
+import com.dormevo.sdk.constant.SDKChannel;
 import com.dormevo.sdk.constant.SDKDefine;
 import com.dormevo.sdk.util.SDKAppConfigUtil;
 import com.dormevo.sdk.util.SDKLog;
@@ -36,7 +37,7 @@ public class SDKConfig {
     {
         final int platformID = SDKAppConfigUtil.getInstance().getPlatformId();
         // -1 means no platform id; nothing is registered and both collections stay empty.
-        if (platformID == -1)
+        if (platformID == SDKChannel.PlatformId.UNKNOWN)
         {
             SDKLog.w(TAG, "setChannelConfig channelId is invalid!");
             return;
@@ -51,14 +52,14 @@ public class SDKConfig {
         // Any other platform id keeps only the entries added above.
         switch (platformID)
         {
-            case 2: //taptap
-                CHANNEL_CONFIG.put(1,"com.sdk.taptap.TapTapUser");
-                CHANNEL_CONFIG.put(2,"com.sdk.taptap.TapTapPay");
+            case SDKChannel.PlatformId.TAPTAP:
+                CHANNEL_CONFIG.put(SDKDefine.SDK_WRAPPER_TYPE_USER,"com.sdk.taptap.TapTapUser");
+                CHANNEL_CONFIG.put(SDKDefine.SDK_WRAPPER_TYPE_PAY,"com.sdk.taptap.TapTapPay");
                 break;
-            case 3: //4399
+            case SDKChannel.PlatformId.M4399:
             {
-                CHANNEL_CONFIG.put(1,"com.sdk.m4399.M4399User");
-                CHANNEL_CONFIG.put(2,"com.sdk.m4399.M4399Pay");
+                CHANNEL_CONFIG.put(SDKDefine.SDK_WRAPPER_TYPE_USER,"com.sdk.m4399.M4399User");
+                CHANNEL_CONFIG.put(SDKDefine.SDK_WRAPPER_TYPE_PAY,"com.sdk.m4399.M4399Pay");
                 break;
             }
         }

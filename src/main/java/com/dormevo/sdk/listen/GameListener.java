@@ -2,6 +2,7 @@ package com.dormevo.sdk.listen;
 
 import com.dormevo.sdk.SDKHandlePlatformMethod;
 import com.dormevo.sdk.config.SDKEventId;
+import com.dormevo.sdk.constant.SDKDefine;
 import com.dormevo.sdk.constant.SDKKey;
 import com.dormevo.sdk.util.SDKJsonInfo;
 import com.dormevo.sdk.util.SDKLog;
@@ -28,7 +29,7 @@ public class GameListener extends DefaultGameListener {
         // If the login result had neither age nor realNameStatus, realNameStatus is set to -1 so
         // Unity always finds that field. A non-null caller's info is changed in place.
         if (!info.contains(SDKKey.SDK_AGE) && !info.contains(SDKKey.SDK_REAL_NAME_STATUS)) {
-            info.put(SDKKey.SDK_REAL_NAME_STATUS, -1);
+            info.put(SDKKey.SDK_REAL_NAME_STATUS, SDKDefine.UNKNOWN);
         }
 
         int eventId = SDKEventId.getIdByEvent(SDKEventId.EVENT_LOGIN);

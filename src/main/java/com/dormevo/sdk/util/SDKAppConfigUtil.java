@@ -8,6 +8,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.dormevo.sdk.constant.SDKChannel;
+
 /**
  * Process-wide holder for the Application and the current game Activity. Until init is called, the
  * getters return fallbacks ("", "unknown", -1 or null) instead of throwing.
@@ -160,7 +162,7 @@ public class SDKAppConfigUtil {
             return platformId;
         }
 
-        return -1;
+        return SDKChannel.PlatformId.UNKNOWN;
     }
 
     public String getPlatformName() {
