@@ -3,6 +3,7 @@ package com.ixbevia.wx;
 import android.content.Intent;
 
 import com.dormevo.sdk.SDKHelper;
+import com.dormevo.sdk.constant.SDKCode;
 import com.dormevo.sdk.listen.DefaultActivityListener;
 import com.dormevo.sdk.util.SDKAppConfigUtil;
 import com.dormevo.sdk.util.SDKJsonInfo;
@@ -64,7 +65,7 @@ public class WxUser {
             SDKUtil.showToast("未安装微信");
             SDKJsonInfo sdkJsonInfo = new SDKJsonInfo();
             sdkJsonInfo.put("loginType", WX_LOGIN_ENUM);
-            SDKHelper.getInstance().loginCallback(2, "WeChat is not installed.", sdkJsonInfo);
+            SDKHelper.getInstance().loginCallback(SDKCode.SDK_CODE_RESULT_UNKNOWN, "WeChat is not installed.", sdkJsonInfo);
             return;
         }
         // This path returns without calling loginCallback. sendReq only hands the request to

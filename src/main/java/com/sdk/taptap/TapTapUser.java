@@ -1,6 +1,7 @@
 package com.sdk.taptap;
 
 import com.dormevo.sdk.SDKHelper;
+import com.dormevo.sdk.constant.SDKCode;
 import com.dormevo.sdk.util.SDKAppConfigUtil;
 import com.dormevo.sdk.util.SDKJsonInfo;
 import com.dormevo.sdk.util.SDKLog;
@@ -86,7 +87,7 @@ public class TapTapUser extends SDKDefaultUser {
                             sdkJsonInfo.put("msg", e.toString());
                             // Failure reports code 1 and cancel reports code 2. Both carry
                             // loginType 0, but only failure adds "msg".
-                            SDKHelper.getInstance().loginCallback(1, "login cancel", sdkJsonInfo);
+                            SDKHelper.getInstance().loginCallback(SDKCode.SDK_CODE_FAIL, "login cancel", sdkJsonInfo);
                         }
 
                         @Override
@@ -94,7 +95,7 @@ public class TapTapUser extends SDKDefaultUser {
                             SDKLog.d(TAG, "login onCancel");
                             SDKJsonInfo sdkJsonInfo = new SDKJsonInfo();
                             sdkJsonInfo.put("loginType", PLATFORM_LOGIN_ENUM);
-                            SDKHelper.getInstance().loginCallback(2, "login cancel", sdkJsonInfo);
+                            SDKHelper.getInstance().loginCallback(SDKCode.SDK_CODE_RESULT_UNKNOWN, "login cancel", sdkJsonInfo);
                         }
                     }
             );
@@ -113,7 +114,7 @@ public class TapTapUser extends SDKDefaultUser {
         loginResult.put("unionId", account.getUnionId());
         loginResult.put("kid", account.getAccessToken().getKid());
         loginResult.put("macKey", account.getAccessToken().getMacKey());
-        SDKHelper.getInstance().loginCallback(0, "login success", loginResult);
+        SDKHelper.getInstance().loginCallback(SDKCode.SDK_CODE_SUCCESS, "login success", loginResult);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.alipay.sdk.app.AlipayApi;
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.dormevo.sdk.SDKHelper;
+import com.dormevo.sdk.constant.SDKCode;
 import com.dormevo.sdk.util.SDKAppConfigUtil;
 import com.dormevo.sdk.util.SDKLog;
 
@@ -61,10 +62,10 @@ public class ALiPay {
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     Log.d(TAG, "handleMessage: 支付成功" + payResult);
-                    SDKHelper.getInstance().payCallback(0, "pay success");
+                    SDKHelper.getInstance().payCallback(SDKCode.SDK_CODE_SUCCESS, "pay success");
                 } else {
                     Log.d(TAG, "handleMessage: 支付失败" + payResult);
-                    SDKHelper.getInstance().payCallback(2, "Payment result unknown");
+                    SDKHelper.getInstance().payCallback(SDKCode.SDK_CODE_RESULT_UNKNOWN, "Payment result unknown");
                 }
                 break;
             }

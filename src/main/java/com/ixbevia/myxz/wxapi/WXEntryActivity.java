@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dormevo.sdk.SDKHelper;
+import com.dormevo.sdk.constant.SDKCode;
 import com.dormevo.sdk.util.SDKJsonInfo;
 import com.dormevo.sdk.util.SDKLog;
 import com.ixbevia.wx.WxUser;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -56,26 +58,26 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         SDKLog.d(TAG,"onResp");
-        int i = resp.getType();//1为sendAuth
+        int type = resp.getType();
         // Only 0, -2 and -4 are handled; any other code sends no login callback but still
         // finishes.
         switch (resp.errCode) {
             // 发送成功
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 // A success of any other type sends no callback, and the cast is made only for
                 // type 1.
-                if (i == 1) {
+                if (type == ConstantsAPI.COMMAND_SENDAUTH) {
                     String code = ((SendAuth.Resp) resp).code;
                     loginSuccessCallback(code);
                 }
                 break;
             // 发送取消
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 SDKLog.d(TAG, "取消登录");
                 loginFailCallback("Cancel WeChat authorization login", "error code : " + resp.errCode);
                 break;
             // 发送被拒绝
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 SDKLog.d(TAG, "拒绝微信授权登录");
                 loginFailCallback("Reject authorization for logging in via WeChat", "error code : " + resp.errCode);
                 break;
@@ -90,18 +92,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void loginSuccessCallback(String code) {
         SDKLog.d(TAG, "ConstantsAPI.COMMAND_SENDAUTH");
         SDKJsonInfo info = new SDKJsonInfo();
-        // 2 is the same value as WX_LOGIN_ENUM.
-        info.put("loginType", 2);
+        info.put("loginType", WX_LOGIN_ENUM);
         info.put("token", code);
         //通知SDKcore登录结果
-        SDKHelper.getInstance().loginCallback(0,"login success",info);
+        SDKHelper.getInstance().loginCallback(SDKCode.SDK_CODE_SUCCESS,"login success",info);
     }
 
     private void loginFailCallback(String desc,String msg) {
         SDKJsonInfo info = new SDKJsonInfo();
-        info.put("loginType",2);
+        info.put("loginType",WX_LOGIN_ENUM);
         info.put("msg",msg);
         // Status 1 means failure; desc becomes the message and the error code text goes in info.
-        SDKHelper.getInstance().loginCallback(1,desc,info);
+        SDKHelper.getInstance().loginCallback(SDKCode.SDK_CODE_FAIL,desc,info);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.dormevo.sdk.SDKHelper;
+import com.dormevo.sdk.constant.SDKCode;
 import com.dormevo.sdk.util.SDKLog;
 import com.ixbevia.wx.WxUser;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -56,18 +57,18 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Responses of any other type send no pay callback but still finish the activity.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
         	switch (resp.errCode) {
-        		case 0:
+        		case BaseResp.ErrCode.ERR_OK:
         			Log.d(TAG, "onResp: 支付成功！");
-        			SDKHelper.getInstance().payCallback(0,"pay success");
+        			SDKHelper.getInstance().payCallback(SDKCode.SDK_CODE_SUCCESS,"pay success");
         			break;
         		// -1 maps to status 1 and is reported as an unknown result.
-        		case -1:
+        		case BaseResp.ErrCode.ERR_COMM:
         			Log.d(TAG, "onResp: 支付错误！");
-        			SDKHelper.getInstance().payCallback(1,"Payment result unknown");
+        			SDKHelper.getInstance().payCallback(SDKCode.SDK_CODE_FAIL,"Payment result unknown");
         			break;
-        		case -2:
+        		case BaseResp.ErrCode.ERR_USER_CANCEL:
         			Log.d(TAG, "onResp: 用户取消支付！");
-        			SDKHelper.getInstance().payCallback(2,"Payment result cancel");
+        			SDKHelper.getInstance().payCallback(SDKCode.SDK_CODE_RESULT_UNKNOWN,"Payment result cancel");
         			break;
         		// Any other error code sends no pay callback.
         		default:
