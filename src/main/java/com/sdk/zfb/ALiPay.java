@@ -57,7 +57,6 @@ public class ALiPay {
             switch (msg.what) {
             case SDK_PAY_FLAG: {
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {

@@ -43,8 +43,7 @@ public class SDKAppConfigUtil {
 
     public void init(Application application) {
         if (application == null) {
-            String errorMsg = "Set Applicaton application is null";
-            SDKLog.e(TAG, errorMsg);
+            SDKLog.e(TAG, "Set Applicaton application is null");
             // A null Application is rejected and any earlier value is kept.
             throw new IllegalArgumentException("Application cannot be null!");
         }

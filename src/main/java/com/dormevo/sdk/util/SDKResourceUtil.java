@@ -22,15 +22,11 @@ public class SDKResourceUtil {
     public static int getResIdByName(String name, String type) {
         // getIdentifier returns 0 when the name is not found. SDKAppConfigUtil.init must run
         // first, or the null Application throws NullPointerException here.
-        int resId = 0;
-
         Context context = SDKAppConfigUtil.getInstance().getApplication();
         Resources resources = context.getResources();
         String packageName = context.getPackageName();
         // Names are resolved in the app's own package, so resources must exist under that package.
-        resId = resources.getIdentifier(name, type, packageName);
-
-        return resId;
+        return resources.getIdentifier(name, type, packageName);
     }
 
     /**
@@ -78,7 +74,6 @@ public class SDKResourceUtil {
     public static String getStringById(int stringId) {
         Context context = SDKAppConfigUtil.getInstance().getApplication();
         // An invalid id, such as 0 from a failed name lookup, throws Resources.NotFoundException.
-        String result = context.getString(stringId);
-        return result;
+        return context.getString(stringId);
     }
 }
