@@ -27,7 +27,7 @@ public class SDKPay extends SDKModule<IPay> {
     @Override
     public void init() {
         super.init();
-        if (mWrapper != null) {
+        if (isInitialized()) {
             mWrapper.init();
         }
     }

@@ -42,7 +42,7 @@ public class SDKUser extends SDKModule<IUser> {
     @Override
     public void init() {
         super.init();
-        if (mWrapper != null) {
+        if (isInitialized()) {
             mWrapper.init();
         }
     }
